@@ -39,10 +39,9 @@ import org.json.JSONObject;
  */
 public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlugin {
     /**
-     * Starts at 0, so the "< 0" check in banner() never assigns an id here, and the first banner
-     * is looked up with id 0.
+     * Starts at -1, so the first banner() call assigns a generated id to the banner container.
      */
-    private int bannerViewId;
+    private int bannerViewId = -1;
     private boolean sdkInitialized = false;
 
     public void banner(JSONObject param, final ActivityBase activity, PluginCallback callback) {
@@ -245,8 +244,7 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
         FrameLayout.LayoutParams lp;
         FrameLayout layout = container.findViewById(bannerViewId);
         if (layout == null) {
-            // A new container starts horizontally centred; a bottom anchor below replaces that
-            // gravity instead of adding to it.
+            // A new container starts horizontally centred; a bottom anchor below keeps the centring.
             layout = (FrameLayout) View.inflate(activity, LayoutResources.plg_general_native, null);
             layout.setId(bannerViewId);
             lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -258,7 +256,7 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
         if (params.top >= 0)
             lp.topMargin = JsonUtils.dpToPx(activity, params.top);
         else {
-            lp.gravity = Gravity.BOTTOM;
+            lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             lp.bottomMargin = JsonUtils.dpToPx(activity, Math.max(params.bottom, 0));
         }
         // This overrides the margin set above. With top -1 it becomes 0, and with top 20 it
