@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.lt.plugin.ResultCallback;
 
 public final class OaidProvider {
-    public static final String SETTING = "oaid";
+    private static final String SETTING = "oaid";
 
     private OaidProvider() {
     }
