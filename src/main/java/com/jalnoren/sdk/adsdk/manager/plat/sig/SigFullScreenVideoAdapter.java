@@ -40,8 +40,10 @@ public final class SigFullScreenVideoAdapter extends TZFullScreenCustomAdapter i
     @Override
     public void doLoadAD() {
         // Initialisation must run before the request is built; if it fails it reports its own
-        // failure and returns, yet loading still goes on.
-        SigUtil.Companion.initSig(this);
+        // failure and nothing is loaded.
+        if (!SigUtil.Companion.initSig(this)) {
+            return;
+        }
         WindInterstitialAdRequest request=new WindInterstitialAdRequest(sdkSupplier.adspotId,null,null);
         windInterstitialAd = new WindInterstitialAd(request);
         windInterstitialAd.setWindInterstitialAdListener(this);
@@ -102,6 +104,7 @@ public final class SigFullScreenVideoAdapter extends TZFullScreenCustomAdapter i
     @Override
     public void onInterstitialAdPlayError(WindAdError windAdError, String s) {
         TZLog.e(TAG + "onInterstitialAdPlayError");
+        handleFailed(windAdError.getErrorCode(),windAdError.getMessage());
     }
 
     @Override

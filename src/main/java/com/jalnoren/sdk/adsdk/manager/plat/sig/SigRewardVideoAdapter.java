@@ -38,8 +38,10 @@ public final class SigRewardVideoAdapter extends TZRewardCustomAdapter implement
     @Override
     public void doLoadAD() {
         // The SDK is initialised, or the init is skipped for the same account, before each load
-        // request.
-        SigUtil.Companion.initSig(this);
+        // request; a failed init has reported itself and nothing is loaded.
+        if (!SigUtil.Companion.initSig(this)) {
+            return;
+        }
         WindRewardAdRequest request=new WindRewardAdRequest(sdkSupplier.adspotId,null,null);
         rewardVideoAd = new WindRewardVideoAd(request);
         rewardVideoAd.setWindRewardVideoAdListener(this);
@@ -102,6 +104,7 @@ public final class SigRewardVideoAdapter extends TZRewardCustomAdapter implement
     @Override
     public void onRewardAdPlayError(WindAdError windAdError, String s) {
         TZLog.e(TAG + "onRewardAdPlayError");
+        handleFailed(windAdError.getErrorCode(),windAdError.getMessage());
     }
 
     @Override

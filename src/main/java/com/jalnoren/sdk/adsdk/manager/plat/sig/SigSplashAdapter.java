@@ -22,12 +22,15 @@ public final class SigSplashAdapter extends TZSplashCustomAdapter implements Win
         super(adContainerSoftReference, splashSetting);
     }
 
-    private void initSplash() {
-        SigUtil.Companion.initSig(this);
+    private boolean initSplash() {
+        if (!SigUtil.Companion.initSig(this)) {
+            return false;
+        }
         WindSplashAdRequest request=new WindSplashAdRequest(sdkSupplier.adspotId,null,null);
         // Auto-hide stays enabled, so the SDK removes the splash view by itself when it finishes.
         request.setDisableAutoHideAd(false);
         splashAd=new WindSplashAD(request,this);
+        return true;
     }
 
     @Override
@@ -41,9 +44,10 @@ public final class SigSplashAdapter extends TZSplashCustomAdapter implements Win
     @Override
     public void doLoadAD() {
         // A new request and ad object are built on every load, replacing any previous one without
-        // destroying it.
-        initSplash();
-        splashAd.loadAd();
+        // destroying it; a failed init has reported itself and nothing is loaded.
+        if (initSplash()) {
+            splashAd.loadAd();
+        }
     }
 
     @Override

@@ -33,8 +33,9 @@ public final class SigUtil implements TZSplashPlusManager.ZoomCall {
          * sig初始化
          *
          * @param adapter sig adapter
+         * @return false when init failed and the failure has been reported
          */
-        public final void initSig(TZBaseSupplierAdapter adapter) {
+        public final boolean initSig(TZBaseSupplierAdapter adapter) {
             try {
                 // Init state is shared process-wide through the manager, so every Sigmob adapter
                 // sees the same flag and last app ID.
@@ -43,11 +44,11 @@ public final class SigUtil implements TZSplashPlusManager.ZoomCall {
                 String appID = adapter.getAppID();
                 String appKey = adapter.getAppKey();
 
-                // An empty app ID reports code 9901 and aborts init.
+                // An empty app ID reports code 9901 and aborts init and the caller's load.
                 if (TextUtils.isEmpty(appID)) {
                     adapter.handleFailed("9901", "[SigUtil] initAD failed AppID null");
                     TZLog.e("[SigUtil] initAD failed AppID null");
-                    return;
+                    return false;
                 }
                 TZLog.high("[SigUtil.initSIGAccount] Sig appID：" + appID);
                 boolean isSameAccount = lastSIGAID.equals(appID);
@@ -55,7 +56,7 @@ public final class SigUtil implements TZSplashPlusManager.ZoomCall {
                 // Re-init is skipped only when already initialised, the adapter allows optional
                 // init, and the app ID matches the last one; a new app ID forces a fresh start.
                 if (hasSIGInit && adapter.canOptInit() && isSameAccount) {
-                    return;
+                    return true;
                 }
 
                 TZLog.simple("[SigUtil] 开始初始化SDK");
@@ -69,6 +70,7 @@ public final class SigUtil implements TZSplashPlusManager.ZoomCall {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
+            return true;
         }
 
 

@@ -13,6 +13,7 @@ import com.jalnoren.sdk.adsdk.listener.OnAdSdkFullScreenListener;
 import com.jalnoren.sdk.adsdk.listener.OnAdSdkRewardListener;
 import com.jalnoren.sdk.adsdk.manager.model.AdError;
 import com.jalnoren.sdk.adsdk.manager.utils.TZLog;
+import com.sigmob.windad.WindAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,21 @@ public class SigAdaptersTest {
         reward.doLoadAD();
         reward.doShowAD();
         assertEquals("[600101, 9903, 600101, 9903]", failures.toString());
+    }
+
+    @Test
+    public void failedInitLoadsNothing() {
+        fullScreenAdapter("", "f1").doLoadAD();
+        new SigRewardVideoAdapter(reference, new AdSdkReward(activity, "r1", listener)).doLoadAD();
+        assertEquals("[9901, 9901]", failures.toString());
+        assertEquals(2, ShadowLog.getLogsForTag(TZLog.TAG).size());
+    }
+
+    @Test
+    public void playErrorIsReported() {
+        fullScreenAdapter("app-d", "f1").onInterstitialAdPlayError(new WindAdError("600200", "play failed"), "f1");
+        new SigRewardVideoAdapter(reference, new AdSdkReward(activity, "r1", listener)).onRewardAdPlayError(new WindAdError("600201", "play failed"), "r1");
+        assertEquals("[600200, 600201]", failures.toString());
     }
 
     private final class Listener implements OnAdSdkFullScreenListener, OnAdSdkRewardListener {
