@@ -155,7 +155,7 @@ public class Imei implements JsPlugin {
                     callback.onResult(strResult);
                 }
             }
-        }, ImeiResources.plugin_imei_f, Manifest.permission.READ_PHONE_STATE);
+        }, R.string.plugin_imei_f, Manifest.permission.READ_PHONE_STATE);
     }
 
     /**

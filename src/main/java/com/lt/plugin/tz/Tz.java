@@ -227,7 +227,7 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
 
     @Override
     public void initApplication(Application application) {
-        String appId = application.getString(StringResources.p_tz_appid);
+        String appId = application.getString(R.string.p_tz_appid);
         AdSdk.init(application, new AdInitConfig.Builder().appId(appId).build());
         // showSplash checks this, so no splash is attempted before initApplication has run.
         sdkInitialized = true;
@@ -245,7 +245,7 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
         FrameLayout layout = container.findViewById(bannerViewId);
         if (layout == null) {
             // A new container starts horizontally centred; a bottom anchor below keeps the centring.
-            layout = (FrameLayout) View.inflate(activity, LayoutResources.plg_general_native, null);
+            layout = (FrameLayout) View.inflate(activity, R.layout.plg_general_native, null);
             layout.setId(bannerViewId);
             lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -304,7 +304,7 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
         if (!sdkInitialized)
             return false;
         // An empty id turns splash off, and the caller goes on without one.
-        String adId = activity.getString(StringResources.p_tz_splash_uid);
+        String adId = activity.getString(R.string.p_tz_splash_uid);
         if (TextUtils.isEmpty(adId))
             return false;
         // The bottom flag comes from a boolean resource, and 5000 is the timeout argument passed

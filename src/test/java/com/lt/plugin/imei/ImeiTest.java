@@ -45,7 +45,7 @@ public class ImeiTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("[0 ]", results.toString());
-        assertEquals(activity.getString(ImeiResources.plugin_imei_f), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.plugin_imei_f), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

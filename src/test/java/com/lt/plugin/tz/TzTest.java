@@ -67,7 +67,7 @@ public class TzTest {
         assertFalse(tz.showSplash(activity));
         tz.initApplication(application);
         call("fullscreen", "{\"adId\":\"f1\"}");
-        assertEquals(application.getString(StringResources.p_tz_appid), TZAdsManger.getInstance().lastSIGAID);
+        assertEquals(application.getString(R.string.p_tz_appid), TZAdsManger.getInstance().lastSIGAID);
         assertTrue(tz.showSplash(activity));
     }
 
@@ -149,7 +149,7 @@ public class TzTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         TextView ad = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
-        assertEquals("Ad " + application.getString(StringResources.p_tz_splash_uid), ad.getText().toString());
+        assertEquals("Ad " + application.getString(R.string.p_tz_splash_uid), ad.getText().toString());
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(splash.isFinishing());
