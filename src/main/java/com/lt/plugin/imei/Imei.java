@@ -62,8 +62,7 @@ public class Imei implements JsPlugin {
      * unavailable, permission is denied or nothing can be read.
      */
     public void loadImei(final ActivityBase activity, final ResultCallback<String> callback) {
-        boolean available = PluginUtils.isAvailable(activity);
-        if (!available) {
+        if (!PluginUtils.isAvailable(activity)) {
             if (callback != null) {
                 callback.onResult("");
             }
@@ -76,56 +75,56 @@ public class Imei implements JsPlugin {
             @Override
             public void onResult(boolean result) {
                 // Left null when permission is refused, so the joining step below yields "".
-                List<String> arrayList = null;
+                List<String> ids = null;
                 if (result) {
                     TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
                     if (tm != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                        arrayList = new ArrayList<String>(3);
+                        ids = new ArrayList<String>(3);
                         // Below API 29 the ids are read directly. From 29 on this block is skipped
                         // and only the Android ID fallback can fill the list.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             // One failing read drops every later read in this block, but ids
                             // already added are kept.
                             try {
                                 String deviceId = tm.getDeviceId();
                                 if (!TextUtils.isEmpty(deviceId)) {
-                                    arrayList.add(deviceId);
+                                    ids.add(deviceId);
                                 }
                                 // Slot ids are read only from API 23 on; each is added only if
                                 // non-empty and new, so a single-SIM phone reporting the same id
                                 // for slot 0 yields one entry.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     deviceId = tm.getDeviceId(0);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                     deviceId = tm.getDeviceId(1);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                     deviceId = tm.getDeviceId(2);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                 }
                                 // The same dedup applies to getImei from API 26 on, so an IMEI
                                 // equal to a device id added above is not listed twice.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     deviceId = tm.getImei();
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                     deviceId = tm.getImei(0);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                     deviceId = tm.getImei(1);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                     deviceId = tm.getImei(2);
-                                    if (!TextUtils.isEmpty(deviceId) && !arrayList.contains(deviceId)) {
-                                        arrayList.add(deviceId);
+                                    if (!TextUtils.isEmpty(deviceId) && !ids.contains(deviceId)) {
+                                        ids.add(deviceId);
                                     }
                                 }
                             } catch (Exception e) {
@@ -133,19 +132,19 @@ public class Imei implements JsPlugin {
                             }
                         }
                         // No device id readable: fall back to the Android ID
-                        if (arrayList.size() == 0) {
+                        if (ids.size() == 0) {
                             // Reached on API 29+ or when every hardware read was empty or threw.
-                            String androidOd = Settings.System.getString(activity.getContentResolver(), Settings.System.ANDROID_ID);
-                            if (!TextUtils.isEmpty(androidOd)) {
-                                arrayList.add(androidOd);
+                            String androidId = Settings.System.getString(activity.getContentResolver(), Settings.System.ANDROID_ID);
+                            if (!TextUtils.isEmpty(androidId)) {
+                                ids.add(androidId);
                             }
                         }
                     }
                 }
                 // Comma-separated list of all collected ids
                 String strResult = "";
-                if (arrayList != null && arrayList.size() > 0) {
-                    for (String s : arrayList) {
+                if (ids != null && ids.size() > 0) {
+                    for (String s : ids) {
                         // The separator is added only once strResult is non-empty. Example: ids
                         // "A" and "B" give "A,B".
                         strResult += (TextUtils.isEmpty(strResult) ? "" : ",") + s;
