@@ -58,9 +58,9 @@ public class Tz extends PluginBase implements IPluginApplicationInit, SplashPlug
         if (params.remove) {
             ViewGroup container = activity.getContentLayout();
             if (container != null) {
-                View larBanner = container.findViewById(bannerViewId);
-                if (larBanner != null) {
-                    container.removeView(larBanner);
+                View bannerLayout = container.findViewById(bannerViewId);
+                if (bannerLayout != null) {
+                    container.removeView(bannerLayout);
                     sendEvent("banner", "onAdClose", "");
                 }
             }
